@@ -430,7 +430,7 @@ if( state.getDrawTransformer1()) {
                 // from the output of the section
                 g.setColor( Color.green);
                 g.drawLine( xt - state.s10, yup1, xt + state.s5, yup1);
-                MaestroG.drawArrowScaled( xt + state.s5, yup1,
+                Instructions.drawArrowScaled( xt + state.s5, yup1,
                                                 3, state.sfactor, g);
                 g2.setRenderingHint( RenderingHints.KEY_ANTIALIASING,
                                 RenderingHints.VALUE_ANTIALIAS_ON);
@@ -444,7 +444,7 @@ if( state.getDrawTransformer1()) {
             if( state.getAtInput()) {
                 g.setColor( Color.green);
                 g.drawLine( xt2 - state.s10, yup1, xt2 + state.s5, yup1);
-                MaestroG.drawArrowScaled( xt2 + state.s5, yup1,
+                Instructions.drawArrowScaled( xt2 + state.s5, yup1,
                                                    3, state.sfactor, g);
                 g2.setRenderingHint( RenderingHints.KEY_ANTIALIASING,
                                                 RenderingHints.VALUE_ANTIALIAS_ON);
@@ -481,7 +481,7 @@ if( state.getDrawTransformer2()) {
         int xyyy = (int)(xt);
         int yyyyy = yup1i;
         g.drawLine( xyyy - 10, yyyyy, xyyy + 5, yyyyy);
-        MaestroG.drawArrowScaled( xyyy + state.s5, yyyyy, 3, state.sfactor, g);
+        Instructions.drawArrowScaled( xyyy + state.s5, yyyyy, 3, state.sfactor, g);
         g2.setRenderingHint( RenderingHints.KEY_ANTIALIASING,
                                 RenderingHints.VALUE_ANTIALIAS_ON);
         MaestroG.subscripterSanSym2( "Z", "", new String( " = " +
@@ -497,7 +497,7 @@ if( state.getDrawTransformer2()) {
         if( state.getAtInput()) {
             g.setColor( Color.green);
             g.drawLine( xt2 - state.s10, yup1i, xt2 + state.s5, yup1i);
-            MaestroG.drawArrowScaled( xt2 + state.s5, yup1i,
+            Instructions.drawArrowScaled( xt2 + state.s5, yup1i,
                                             3, state.sfactor, g);
             g2.setRenderingHint( RenderingHints.KEY_ANTIALIASING,
                                         RenderingHints.VALUE_ANTIALIAS_ON);
@@ -557,7 +557,7 @@ if( state.getDrawTransformer2()) {
         // Mark for d = 0 at the load end of the line
         g.drawLine( x[3], y_axis - state.s4, x[3], y_axis + state.s4);
         // At the end of the axis with an arrowhead
-        MaestroG.drawArrowScaled( x[0], y_axis, 4, state.sfactor,  g);
+        Instructions.drawArrowScaled( x[0], y_axis, 4, state.sfactor,  g);
 
         // Metrics come from whatever font g holds now. buf is reused across frames, so this is the
         // font left by earlier drawing: sanSerif16 after transformer 2, or sanSerif12 from the

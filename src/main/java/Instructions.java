@@ -403,7 +403,7 @@ public class Instructions extends java.awt.Panel  {
      * nothing. Each offset is cast on its own, so with sfactor 1.5 the length 8 becomes 12 and the
      * half width 2 becomes 3.
      */
-    public void drawArrowScaled(int x, int y, int mode, double sfactor,
+    public static void drawArrowScaled(int x, int y, int mode, double sfactor,
             Graphics g) { //x,y = point of application
     	double sf = sfactor;
     	Graphics2D g2 = null;
