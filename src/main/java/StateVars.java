@@ -126,10 +126,11 @@ public class StateVars {
             zd1 = r;
         }
         d2 = d1 + 0.25;
+        double zd2 = Z01*Z01/zd1;
         Zin1 = new Complex( zd1, 0);
-        Zin2 = new Complex( Z01*Z01/zd1, 0);
-        Z_transformer1 = Math.sqrt( Z01*Zin1.Real());
-        Z_transformer2 = Math.sqrt( Z01*Zin2.Real());
+        Zin2 = new Complex( zd2, 0);
+        Z_transformer1 = Math.sqrt( Z01*zd1);
+        Z_transformer2 = Math.sqrt( Z01*zd2);
 
         double lambda1 = c/( frequency*Math.sqrt( epsilon_r1));
         d1_meters = d1*lambda1;
