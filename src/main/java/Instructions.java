@@ -108,7 +108,9 @@ public class Instructions extends java.awt.Panel  {
      * Clears the on-screen area at once. repaint then redraws it fully from the buffer.
      */
     public void clear() {
-        getGraphics().clearRect(0, 0, getSize().width, getSize().height);
+        Graphics g = getGraphics();
+        g.clearRect(0, 0, getSize().width, getSize().height);
+        g.dispose();
     	repaint();
     }
 
@@ -197,7 +199,7 @@ public class Instructions extends java.awt.Panel  {
         MaestroG.subscripter("Z", "02", " = ", g, state.font14, state.s391 + posshift, y + 10*x);
         posshift += fm.stringWidth("Z = ") + fm2.stringWidth("02");
         MaestroG.ImgSubTxtTxt(square_root, "Z", "01", "Z(", g, state.font14, state.s391 + posshift, y + 10*x, this);
-        x2 = state.s391 + posshift + fm.stringWidth("\u221a");
+        x2 = state.s391 + posshift + square_root.getWidth();
         posshift += square_root.getWidth() + fm.stringWidth("ZZ(") + fm2.stringWidth("01");
         MaestroG.subscripter("d", "2", ")", g, state.font14, state.s395 + posshift, y + 10*x);
         x1 = x2 + fm.stringWidth("ZZ(d)") + fm2.stringWidth("0012");
