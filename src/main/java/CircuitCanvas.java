@@ -399,8 +399,8 @@ if( state.getDrawTransformer1()) {
 
         // The label is centred in the filled section, then shifted left by s10 so it fits between
         // the edges.
-        int xfilledoutZ0überchar = xt2+wfilledout/2 - state.s10;
-        int yfilledoutZ0überchar = y1out + hfilledout/2;
+        int xfilledoutLabel = xt2+wfilledout/2 - state.s10;
+        int yfilledoutLabel = y1out + hfilledout/2;
 
             // Filled section and its labels
             g.setColor( Color.white);
@@ -409,22 +409,22 @@ if( state.getDrawTransformer1()) {
             g.fillRect( xt2, y1out, wfilledout, hfilledout);
             g.setColor( Color.red);
 
-            MaestroG.subscripterSanSym3( "Z", "", "02", " ", "", g, state.font12, xfilledoutZ0überchar, yfilledoutZ0überchar);
-            MaestroG.subscripterSymFirst3( "\u03b5", "r", "2", "", g, state.font12, xfilledoutZ0überchar,
-                    yfilledoutZ0überchar + state.s20);
+            MaestroG.subscripterSanSym3( "Z", "", "02", " ", "", g, state.font12, xfilledoutLabel, yfilledoutLabel);
+            MaestroG.subscripterSymFirst3( "\u03b5", "r", "2", "", g, state.font12, xfilledoutLabel,
+                    yfilledoutLabel + state.s20);
             g.setColor( Color.white);
 
             // The same for the ZLine
-            MaestroG.subscripter( "Z", "01", " ", g, state.font12, xt2 - state.s30, yfilledoutZ0überchar);
-            MaestroG.subscripterSymFirst3( "\u03b5", "r", "1", "", g, state.font12, xt2 - state.s30, yfilledoutZ0überchar + state.s20);
+            MaestroG.subscripter( "Z", "01", " ", g, state.font12, xt2 - state.s30, yfilledoutLabel);
+            MaestroG.subscripterSymFirst3( "\u03b5", "r", "1", "", g, state.font12, xt2 - state.s30, yfilledoutLabel + state.s20);
 
             // if further filled line disposes a complex load
             if( state.getZL().Imaginary() != 0.) {
                 g.setColor( Color.white);
                 g2.setRenderingHint( RenderingHints.KEY_ANTIALIASING,
                                     RenderingHints.VALUE_ANTIALIAS_ON);
-                MaestroG.subscripter( "Z", "01", " ", g, state.font12, xt2 + wfilledout + state.s5, yfilledoutZ0überchar);
-                MaestroG.subscripterSymFirst3( "\u03b5", "r", "1", "", g, state.font12, xt2 + wfilledout + state.s5, yfilledoutZ0überchar + state.s20);
+                MaestroG.subscripter( "Z", "01", " ", g, state.font12, xt2 + wfilledout + state.s5, yfilledoutLabel);
+                MaestroG.subscripterSymFirst3( "\u03b5", "r", "1", "", g, state.font12, xt2 + wfilledout + state.s5, yfilledoutLabel + state.s20);
 
                 // Green arrow to indicate impedance looking
                 // from the output of the section
@@ -513,24 +513,24 @@ if( state.getDrawTransformer2()) {
         int hfilledouti = y[0] - y[4] - state.s1;
 
         // Filled section and its labels
-        int xfilledoutZ0überchari = xt2 + wfilledouti/2 - state.s10;
-        int yfilledoutZ0überchari = y1outi + hfilledouti/2;
+        int xfilledoutLabeli = xt2 + wfilledouti/2 - state.s10;
+        int yfilledoutLabeli = y1outi + hfilledouti/2;
         g.setColor( Color.white);
         g.fillRect( xt2, y1outi, wfilledouti, hfilledouti);
         g.setColor( Color.red);
-        MaestroG.subscripterSanSym3( "Z", "", "02", " ", "", g, state.font12, xfilledoutZ0überchari, yfilledoutZ0überchari);
-        MaestroG.subscripterSymFirst3( "\u03b5", "r", "2", "", g, state.font12, xfilledoutZ0überchari, yfilledoutZ0überchari + state.s20);
+        MaestroG.subscripterSanSym3( "Z", "", "02", " ", "", g, state.font12, xfilledoutLabeli, yfilledoutLabeli);
+        MaestroG.subscripterSymFirst3( "\u03b5", "r", "2", "", g, state.font12, xfilledoutLabeli, yfilledoutLabeli + state.s20);
         g.setColor( Color.white);
         // The same for the ZLine
-        MaestroG.subscripter( "Z", "01", " ", g, state.font12, xt2 - state.s30, yfilledoutZ0überchari);
+        MaestroG.subscripter( "Z", "01", " ", g, state.font12, xt2 - state.s30, yfilledoutLabeli);
         // Right-hand labels sit s20 past the section, while transformer 1 uses s5.
-        MaestroG.subscripter( "Z", "01", " ", g, state.font12, xt2 + wfilledouti + state.s20, yfilledoutZ0überchari);
+        MaestroG.subscripter( "Z", "01", " ", g, state.font12, xt2 + wfilledouti + state.s20, yfilledoutLabeli);
         MaestroG.subscripterSymFirst3( "\u03b5", "r", "1", "",
                 g, state.font12, xt2 - state.s30,
-                yfilledoutZ0überchari + state.s20);
+                yfilledoutLabeli + state.s20);
         MaestroG.subscripterSymFirst3( "\u03b5", "r", "1", "",
                 g, state.font12, xt2 + wfilledouti + state.s20,
-                yfilledoutZ0überchari + state.s20);
+                yfilledoutLabeli + state.s20);
 
 }
     } // End of the function 'drawTransf'
@@ -704,7 +704,7 @@ if( state.getDrawTransformer2()) {
     /**
      * Repaints the whole circuit when the cursor leaves, just as on entry.
      */
-    public void mouseExited( MouseEvent evet) {
+    public void mouseExited( MouseEvent event) {
         // flag
         IsFocusOn = false;
         repaint();
