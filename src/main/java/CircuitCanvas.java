@@ -435,8 +435,8 @@ if( state.getDrawTransformer1()) {
                 g2.setRenderingHint( RenderingHints.KEY_ANTIALIASING,
                                 RenderingHints.VALUE_ANTIALIAS_ON);
                 // Only the real part of Zin1 is printed, rounded to 2 places.
-                MaestroG.subscripterSanSym2( "Z", "", new String( " = " +
-                        MaestroA.rounder( state.Zin1.Real(), 2)), " \u03a9",
+                MaestroG.subscripterSanSym2( "Z", "", " = " +
+                        MaestroA.rounder( state.Zin1.Real(), 2), " \u03a9",
                         g, state.font12, xt - state.s35, yup1 - state.s8);
             }
 
@@ -448,8 +448,8 @@ if( state.getDrawTransformer1()) {
                                                    3, state.sfactor, g);
                 g2.setRenderingHint( RenderingHints.KEY_ANTIALIASING,
                                                 RenderingHints.VALUE_ANTIALIAS_ON);
-                MaestroG.subscripterSanSym2( "Z", "in", new String( " = " +
-                        MaestroA.rounder( state.getZ0old(), 2)), " \u03a9",
+                MaestroG.subscripterSanSym2( "Z", "in", " = " +
+                        MaestroA.rounder( state.getZ0old(), 2), " \u03a9",
                         g, state.font12, xt2 - state.s60, yup1 - state.s8);
             }
 }
@@ -478,15 +478,13 @@ if( state.getDrawTransformer2()) {
         // to the output of further filled line stub
         g.setColor( Color.green);
         // Same row and x as the edge line, so the arrow points at the edge.
-        int xyyy = (int)(xt);
-        int yyyyy = yup1i;
-        g.drawLine( xyyy - 10, yyyyy, xyyy + 5, yyyyy);
-        Instructions.drawArrowScaled( xyyy + state.s5, yyyyy, 3, state.sfactor, g);
+        g.drawLine( xt - state.s10, yup1i, xt + state.s5, yup1i);
+        Instructions.drawArrowScaled( xt + state.s5, yup1i, 3, state.sfactor, g);
         g2.setRenderingHint( RenderingHints.KEY_ANTIALIASING,
                                 RenderingHints.VALUE_ANTIALIAS_ON);
-        MaestroG.subscripterSanSym2( "Z", "", new String( " = " +
-                MaestroA.rounder( state.Zin2.Real(), 2)), " \u03a9",
-                g, 12, xyyy - 30, yyyyy - 8);
+        MaestroG.subscripterSanSym2( "Z", "", " = " +
+                MaestroA.rounder( state.Zin2.Real(), 2), " \u03a9",
+                g, state.font12, xt - state.s30, yup1i - state.s8);
         // This font stays set on g for whatever is drawn next, including the axis label metrics.
         g.setFont( TheFonts.sanSerif16);
 
@@ -501,7 +499,7 @@ if( state.getDrawTransformer2()) {
                                             3, state.sfactor, g);
             g2.setRenderingHint( RenderingHints.KEY_ANTIALIASING,
                                         RenderingHints.VALUE_ANTIALIAS_ON);
-            MaestroG.subscripterSanSym2( "Z", "in", new String( " = " + MaestroA.rounder( state.getZ0old(), 2)), " \u03a9", g, state.font12, xt2 - state.s60, yup1i - state.s8);
+            MaestroG.subscripterSanSym2( "Z", "in", " = " + MaestroA.rounder( state.getZ0old(), 2), " \u03a9", g, state.font12, xt2 - state.s60, yup1i - state.s8);
             g.setFont( TheFonts.sanSerif16);
         }
 
@@ -597,8 +595,8 @@ if( state.getDrawTransformer2()) {
         // and s20 for the permittivities.
         int yzo = getSize().height - state.s37;
 
-        MaestroG.subscripterSanSym2( "Z", "01", new String( " = " +
-                MaestroA.rounder( state.getZ0old(), 4)), " \u03A9", g, state.font12, xzo, yzo);
+        MaestroG.subscripterSanSym2( "Z", "01", " = " +
+                MaestroA.rounder( state.getZ0old(), 4), " \u03A9", g, state.font12, xzo, yzo);
 
         //***********************************************************
         // Z0 transformer
@@ -632,8 +630,7 @@ if( state.getDrawTransformer2()) {
             Complex rounderZL = new Complex( MaestroA.rounder( state.getZL().Real(), 4),
                             MaestroA.rounder( state.getZL().Imaginary(), 4));
             // The text relies on Complex's string form of the rounded value.
-            String zls = new String( rounderZL + "");
-            MaestroG.subscripterSanSym2( "Z", "L", " = " + zls,
+            MaestroG.subscripterSanSym2( "Z", "L", " = " + rounderZL,
                                 " \u03A9", g, state.font12, xzlo, yzlo);
         }
 
