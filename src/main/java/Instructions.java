@@ -129,10 +129,8 @@ public class Instructions extends java.awt.Panel  {
 
 	    g.setColor(Color.black);
 	    g.setFont(state.ttfFont.deriveFont(Font.BOLD, (float)state.font16));
- 	  	BufferedImage img0;
 	    try {
-		    img0 = ImageIO.read(getClass().getResource("figureb.gif"));
-		    figure = img0;
+		    figure = ImageIO.read(getClass().getResource("figureb.gif"));
 	    } catch (IOException e) {
 			e.printStackTrace();
 	    }
@@ -229,13 +227,13 @@ public class Instructions extends java.awt.Panel  {
 		drawLineThick(g, x + w0 + w1, y + h, x + w0 + w1 + w2, y + h, state.s2, Color.cyan.darker());
 
 		// frames
-		drawLineThick(g, (double)x + w0, y, x + w0, y + ho, state.s2, Color.red);
-		drawLineThick(g, (double)x + w0, y + h, x + w0, y + h - ho, state.s2, Color.red);
+		drawLineThick(g, x + w0, y, x + w0, y + ho, state.s2, Color.red);
+		drawLineThick(g, x + w0, y + h, x + w0, y + h - ho, state.s2, Color.red);
 		drawLineThick(g, x + w0 + w1, y, x + w0 + w1, y + ho, state.s2, Color.red);
 		drawLineThick(g, x + w0 + w1, y + h, x + w0 + w1, y + h - ho, state.s2, Color.red);
 		// transformer conductors
-		drawLineThick(g, (double)x + w0, (double)y + ho, x + w0 + w1, (double)y + ho, state.s2, Color.red);
-		drawLineThick(g, (double)x + w0, y + h - ho, x + w0 + w1, y + h - ho, state.s2, Color.red);
+		drawLineThick(g, x + w0, y + ho, x + w0 + w1, y + ho, state.s2, Color.red);
+		drawLineThick(g, x + w0, y + h - ho, x + w0 + w1, y + h - ho, state.s2, Color.red);
 		// wire
 		drawLineThick(g, x + w0 + w1 + w2, y, x + w0 + w1 + w2 + w3, y, state.s2, Color.black);
 		drawLineThick(g, x + w0 + w1 + w2, y + h, x + w0 + w1 + w2 + w3, y + h, state.s2, Color.black);
@@ -298,7 +296,7 @@ public class Instructions extends java.awt.Panel  {
 		drawArrowScaled(x + w0 + w1, yc, 7, state.sfactor, g);
 		drawLineThick(g, x + w0 + w1 + state.s1, yc, x + w0 + w1 - g1, yc, state.s1, Color.green.darker());
 		// vertical leg of the Z(d) arrow
-		drawLineThick(g, x + w0 + w1 - g1, yc, x + w0 + w1 - g1, (double)yc + h, state.s1, Color.green.darker());
+		drawLineThick(g, x + w0 + w1 - g1, yc, x + w0 + w1 - g1, yc + h, state.s1, Color.green.darker());
 		// drawLineThick leaves its colour in place, so black must be set again before the plain
 		// dimension lines.
 		g.setColor(Color.black);
@@ -318,10 +316,11 @@ public class Instructions extends java.awt.Panel  {
 
 		// trick to avoid size change when subscripting
 		MaestroG.useBiggerFont = tempbiggerFont;
-    }    public void drawCopyRight(Graphics g) {
+    }
+
+    public void drawCopyRight(Graphics g) {
     	int xx, yy;
     	int lf = 0;   // left margin
-    	g.setColor(Color.black);
     	g.setColor(Color.black);
         // The credit block starts s70 above the panel bottom and has three text rows s20 apart.
         // The frame's corner line spans four rows.
