@@ -226,7 +226,7 @@ public class StepCanvas extends Canvas {
 
         }
         g.setColor(Color.black);
-        MaestroG.subscripterSS2(""+ "- Plot SWR circle with radius r = ", "", "| \u0393 |", g, state.font14, col, state.s200);
+        MaestroG.subscripterSS2("- Plot SWR circle with radius r = ", "", "| \u0393 |", g, state.font14, col, state.s200);
     }
 
     /*------------------- S T E P S ----------------------*/
@@ -824,22 +824,22 @@ public class StepCanvas extends Canvas {
             MaestroG.subscripterSymMiddle2("d","1"," = " + MaestroA.rounder(state.d1,dig), lambdaSym, "  = " + MaestroA.rounder(state.d1_meters*1.0E+9,4) + " nm",g, font, col3, yi);
 
         else if(l<1.0E-3 && l>=1.0E-6)
-            MaestroG.subscripterSymMiddle2("d","1"," = " + MaestroA.rounder(state.d1,dig), lambdaSym+"", "  = " + MaestroA.rounder(state.d1_meters*1.0E+6,4) + " \u00b5m",g, font, col3, yi);
+            MaestroG.subscripterSymMiddle2("d","1"," = " + MaestroA.rounder(state.d1,dig), lambdaSym, "  = " + MaestroA.rounder(state.d1_meters*1.0E+6,4) + " \u00b5m",g, font, col3, yi);
 
         else if(l<1.0 && l>=1.0E-3)
-            MaestroG.subscripterSymMiddle2("d","1"," = " + MaestroA.rounder(state.d1,dig), lambdaSym+"", "  = " + MaestroA.rounder(state.d1_meters*1.0E+3,4) + " mm",g, font, col3, yi);
+            MaestroG.subscripterSymMiddle2("d","1"," = " + MaestroA.rounder(state.d1,dig), lambdaSym, "  = " + MaestroA.rounder(state.d1_meters*1.0E+3,4) + " mm",g, font, col3, yi);
 
         else if((l<1.0E+3 && l>=1.0) || l==0.0)
-            MaestroG.subscripterSymMiddle2("d","1"," = " + MaestroA.rounder(state.d1,dig), lambdaSym+"", "  = " + MaestroA.rounder(state.d1_meters,6) + " m",g, font, col3, yi);
+            MaestroG.subscripterSymMiddle2("d","1"," = " + MaestroA.rounder(state.d1,dig), lambdaSym, "  = " + MaestroA.rounder(state.d1_meters,6) + " m",g, font, col3, yi);
 
         else if(l>=1.0E+3 && l<1.0E+6)
-            MaestroG.subscripterSymMiddle2("d","1"," = " + MaestroA.rounder(state.d1,dig), lambdaSym+"", "  = " + MaestroA.rounder(state.d1_meters/(1.0E+3),4) + " km",g, font, col3, yi);
+            MaestroG.subscripterSymMiddle2("d","1"," = " + MaestroA.rounder(state.d1,dig), lambdaSym, "  = " + MaestroA.rounder(state.d1_meters/(1.0E+3),4) + " km",g, font, col3, yi);
 
         else if(l>=1.0E+6 && l<1.0E+9)
-            MaestroG.subSymsup("d","1"," = " + MaestroA.rounder(state.d1,dig),  lambdaSym+"", "  = " + MaestroA.rounder(state.d1_meters/(1.0E+6),4) + " x 10", "3"," km", g, font, col3, yi);
+            MaestroG.subSymsup("d","1"," = " + MaestroA.rounder(state.d1,dig),  lambdaSym, "  = " + MaestroA.rounder(state.d1_meters/(1.0E+6),4) + " x 10", "3"," km", g, font, col3, yi);
 
         else if(l>=1.0E+9)
-            MaestroG.subSymsup("d","1"," = " + MaestroA.rounder(state.d1,dig),  lambdaSym+"", "  = " + MaestroA.rounder(state.d1_meters/(1.0E+9),4) + " x 10", "6"," km", g, font, col3, yi);
+            MaestroG.subSymsup("d","1"," = " + MaestroA.rounder(state.d1,dig),  lambdaSym, "  = " + MaestroA.rounder(state.d1_meters/(1.0E+9),4) + " x 10", "6"," km", g, font, col3, yi);
 
 
 
@@ -866,28 +866,28 @@ public class StepCanvas extends Canvas {
         // Same unit ladder as for d1, applied to d2_meters. A negative or NaN length again draws
         // nothing.
         if(l<1.0E-9 && l>0.0)
-            MaestroG.subscripterSymMiddle2("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym+"", "  = " + MaestroA.rounder(state.d2_meters*1.0E+9,8) + " nm", g, font, col3, yi);
+            MaestroG.subscripterSymMiddle2("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym, "  = " + MaestroA.rounder(state.d2_meters*1.0E+9,8) + " nm", g, font, col3, yi);
 
         else if(l<1.0E-6 && l>=1.0E-9)
-            MaestroG.subscripterSymMiddle2("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym+"", "  = " + MaestroA.rounder(state.d2_meters*1.0E+9,4) + " nm", g, font, col3, yi);
+            MaestroG.subscripterSymMiddle2("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym, "  = " + MaestroA.rounder(state.d2_meters*1.0E+9,4) + " nm", g, font, col3, yi);
 
         else if(l<1.0E-3 && l>=1.0E-6)
-            MaestroG.subscripterSymMiddle2("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym+"", "  = " + MaestroA.rounder(state.d2_meters*1.0E+6,4) + " \u00b5m", g, font, col3, yi);
+            MaestroG.subscripterSymMiddle2("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym, "  = " + MaestroA.rounder(state.d2_meters*1.0E+6,4) + " \u00b5m", g, font, col3, yi);
 
         else if(l<1.0 && l>=1.0E-3)
-            MaestroG.subscripterSymMiddle2("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym+"", "  = " + MaestroA.rounder(state.d2_meters*1.0E+3,4) + " mm", g, font, col3, yi);
+            MaestroG.subscripterSymMiddle2("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym, "  = " + MaestroA.rounder(state.d2_meters*1.0E+3,4) + " mm", g, font, col3, yi);
 
         else if((l<1.0E+3 && l>=1.0) || l==0.0)
-            MaestroG.subscripterSymMiddle2("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym+"", "  = " + MaestroA.rounder(state.d2_meters,6) + " m", g, font, col3, yi);
+            MaestroG.subscripterSymMiddle2("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym, "  = " + MaestroA.rounder(state.d2_meters,6) + " m", g, font, col3, yi);
 
         else if(l>=1.0E+3 && l<1.0E+6)
-            MaestroG.subscripterSymMiddle2("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym+"", "  = " + MaestroA.rounder(state.d2_meters/(1.0E+3),4) + " km", g, font, col3, yi);
+            MaestroG.subscripterSymMiddle2("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym, "  = " + MaestroA.rounder(state.d2_meters/(1.0E+3),4) + " km", g, font, col3, yi);
 
         else if(l>=1.0E+6 && l<1.0E+9)
-            MaestroG.subSymsup("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym+"", "  = " + MaestroA.rounder(state.d2_meters/(1.0E+6),4) + " x 10", "3"," km", g, font, col3, yi);
+            MaestroG.subSymsup("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym, "  = " + MaestroA.rounder(state.d2_meters/(1.0E+6),4) + " x 10", "3"," km", g, font, col3, yi);
 
         else if(l>=1.0E+9)
-            MaestroG.subSymsup("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym+"", "  = " + MaestroA.rounder(state.d2_meters/(1.0E+9),4) + " x 10", "6"," km", g, font, col3, yi);
+            MaestroG.subSymsup("d","2"," = " + MaestroA.rounder(state.d2,dig),  lambdaSym, "  = " + MaestroA.rounder(state.d2_meters/(1.0E+9),4) + " x 10", "6"," km", g, font, col3, yi);
 
 
         // Zin2 is real at d2, so only its real part is listed.
@@ -928,17 +928,17 @@ public class StepCanvas extends Canvas {
         // quarter of lambda 2. Only L2_meters is shown, as the single transformer length for both
         // solutions.
         if(state.L2_meters<1E-9 && state.L2_meters>0.0)
-            MaestroG.subscripterSymFirst2(""+lambdaSym, "2"," / 4 = "+MaestroA.rounder(state.L2_meters*1.0E+9,8) + " nm", g, font, xRightSide, yPos);
+            MaestroG.subscripterSymFirst2(lambdaSym, "2"," / 4 = "+MaestroA.rounder(state.L2_meters*1.0E+9,8) + " nm", g, font, xRightSide, yPos);
         else if(state.L2_meters<1E-6 && state.L2_meters>=1.0E-9)
-            MaestroG.subscripterSymFirst2(""+lambdaSym, "2"," / 4 = "+MaestroA.rounder(state.L2_meters*1.0E+9,4) + " nm", g, font, xRightSide, yPos);
+            MaestroG.subscripterSymFirst2(lambdaSym, "2"," / 4 = "+MaestroA.rounder(state.L2_meters*1.0E+9,4) + " nm", g, font, xRightSide, yPos);
         else if(state.L2_meters<1E-3 && state.L2_meters>=1.0E-6)
-            MaestroG.subscripterSymFirst2(""+lambdaSym, "2"," / 4 = "+MaestroA.rounder(state.L2_meters*1.0E+6,4) + " \u00b5m", g, font, xRightSide, yPos);
+            MaestroG.subscripterSymFirst2(lambdaSym, "2"," / 4 = "+MaestroA.rounder(state.L2_meters*1.0E+6,4) + " \u00b5m", g, font, xRightSide, yPos);
         else if(state.L2_meters<1.0 && state.L2_meters>=1.0E-3)
-            MaestroG.subscripterSymFirst2(""+lambdaSym, "2"," / 4 = "+MaestroA.rounder(state.L2_meters*1.0E+3,4) + " mm", g, font, xRightSide, yPos);
+            MaestroG.subscripterSymFirst2(lambdaSym, "2"," / 4 = "+MaestroA.rounder(state.L2_meters*1.0E+3,4) + " mm", g, font, xRightSide, yPos);
         else if((state.L2_meters<1.0E3 && state.L2_meters>=1.0)|| state.L2_meters==0.0)
-            MaestroG.subscripterSymFirst2(""+lambdaSym, "2"," / 4 = "+MaestroA.rounder(state.L2_meters,6) + " m", g, font, xRightSide, yPos);
+            MaestroG.subscripterSymFirst2(lambdaSym, "2"," / 4 = "+MaestroA.rounder(state.L2_meters,6) + " m", g, font, xRightSide, yPos);
         else if(state.L2_meters>=1.0E+3 && state.L2_meters<1.0E+6)
-            MaestroG.subscripterSymFirst2(""+lambdaSym, "2"," / 4 = "+MaestroA.rounder(state.L2_meters/(1.0E+3),4) + " km", g, font, xRightSide, yPos);
+            MaestroG.subscripterSymFirst2(lambdaSym, "2"," / 4 = "+MaestroA.rounder(state.L2_meters/(1.0E+3),4) + " km", g, font, xRightSide, yPos);
         else if(state.L2_meters>=1.0E+6 && state.L2_meters<1.0E+9)
             MaestroG.subSymsup("","","",lambdaSym, " / 4  = " + MaestroA.rounder(state.L2_meters/(1.0E+6),4) + " x 10", "3"," km", g, font, xRightSide, yPos);
         else if(state.L2_meters>=1.0E+9)
